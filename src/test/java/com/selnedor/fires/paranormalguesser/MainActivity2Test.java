@@ -70,7 +70,8 @@ public class MainActivity2Test {
                 if (yes == Color.RED || no == Color.RED) {
                     assertEquals(Color.RED + Color.BLACK, yes + no);
                     assertEquals(View.VISIBLE, visibility(R.id.textView4));
-                    int left = Integer.parseInt(((TextView) activity.findViewById(R.id.textView4)).getText().toString());
+                    TextView countdown = activity.findViewById(R.id.textView4);
+                    int left = Integer.parseInt(countdown.getText().toString());
                     assertTrue(left >= 0 && left < 100);
                     lastLit = yes == Color.RED ? R.id.textView2 : R.id.textView3;
                 }
