@@ -181,7 +181,11 @@ public class MainActivity2 extends AppCompatActivity {
 
     }
 
-
+    @Override
+    protected void onDestroy() {
+        threadL.interrupt();
+        super.onDestroy();
+    }
 
 
 

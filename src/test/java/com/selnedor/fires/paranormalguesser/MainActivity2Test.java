@@ -1,6 +1,7 @@
 package com.selnedor.fires.paranormalguesser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,9 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivity2Test {
+    private ActivityController<? extends Activity> controller;
     private MainActivity2 activity;
 
     @Before
@@ -31,7 +34,8 @@ public class MainActivity2Test {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        activity = (MainActivity2) Robolectric.buildActivity(launcher, intent).setup().get();
+        controller = Robolectric.buildActivity(launcher, intent).setup();
+        activity = (MainActivity2) controller.get();
     }
 
     @After
@@ -82,5 +86,13 @@ public class MainActivity2Test {
             assertEquals(View.INVISIBLE, visibility(R.id.textView4));
             assertEquals(View.INVISIBLE, visibility(R.id.textView5));
         }
+    }
+
+    @Test
+    public void leavingAfterAnAskStopsTheFlicker() throws Exception {
+        activity.findViewById(R.id.button3).performClick();
+        controller.pause().stop().destroy();
+        activity.threadL.join(2_000);
+        assertFalse(activity.threadL.isAlive());
     }
 }
