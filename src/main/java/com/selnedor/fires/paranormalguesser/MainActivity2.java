@@ -149,15 +149,15 @@ public class MainActivity2 extends AppCompatActivity {
 
         setContentView(R.layout.activity_main2);
 
-         yes = (TextView) findViewById(R.id.textView2);
-         no = (TextView) findViewById(R.id.textView3);
+         yes = findViewById(R.id.textView2);
+         no = findViewById(R.id.textView3);
 
         yes.setBackgroundColor(Color.BLACK);
         no.setBackgroundColor(Color.BLACK);
 
-         tiempo = (TextView) findViewById(R.id.textView4);
-         makequestion = (TextView) findViewById(R.id.textView5);
-         pregunta = (Button) findViewById(R.id.button3);
+         tiempo = findViewById(R.id.textView4);
+         makequestion = findViewById(R.id.textView5);
+         pregunta = findViewById(R.id.button3);
 
 
 
