@@ -163,11 +163,9 @@ public class MainActivity2 extends AppCompatActivity {
 
         // The reference colors are read after both backgrounds are set to black, so that
         // setBackgroundColor leaves a ColorDrawable to cast and compare later.
-        int lol = ((ColorDrawable) yes.getBackground()).getColor();
-        Log.e("ass",lol+"sa");
-        int lol2 = ((ColorDrawable) no.getBackground()).getColor();
-        color1=lol;
-        color2=lol2;
+        color1 = ((ColorDrawable) yes.getBackground()).getColor();
+        Log.e("ass",color1+"sa");
+        color2 = ((ColorDrawable) no.getBackground()).getColor();
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         mAdView = findViewById(R.id.adView);
