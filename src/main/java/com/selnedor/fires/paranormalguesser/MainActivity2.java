@@ -86,12 +86,11 @@ public class MainActivity2 extends AppCompatActivity {
 
 
 
-                                int lol = ((ColorDrawable) yes.getBackground()).getColor();
-                                Log.e("ass",lol+"sa");
-                                int lol2 = ((ColorDrawable) no.getBackground()).getColor();
+                                int yesColor = ((ColorDrawable) yes.getBackground()).getColor();
+                                Log.e("ass",yesColor+"sa");
 
                                 // Highlight whichever side is not still at the initial color
-                                if(lol==color1){
+                                if(yesColor==color1){
                                     no.setBackgroundColor(Color.GREEN);
                                 }else{
                                     yes.setBackgroundColor(Color.GREEN);
